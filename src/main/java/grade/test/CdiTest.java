@@ -53,7 +53,7 @@ public class CdiTest {
         File file = new File(configLocation, "grade.json");
         if (file.exists()) {
             if (!file.delete()) {
-                log.warn("failed removing test configuration @ {}, {}", file.getAbsolutePath(), "tests may not be isolated".toUpperCase());
+                log.warn("failed removing test configuration @ {}, TESTS MAY NOT BE ISOLATED", file.getAbsolutePath());
             } else {
                 log.info("removed test configuration @ {}", file.getAbsolutePath());
             }
